@@ -28,14 +28,14 @@ public final class Sprite {
      * 
      * @param x 屏幕X坐标
      * @param y 屏幕Y坐标
-     * @param cR 帧所在的列
-     * @param cB 帧所在的行
-     * @param b 是否以(x, y)为中心绘制
+     * @param col 帧所在的列
+     * @param row 帧所在的行
+     * @param centered 是否以(x, y)为中心绘制
      */
-    public final void draw(int x, int y, int cR, int cB, boolean b) {
+    public final void draw(int x, int y, int col, int row, boolean centered) {
         // Moves the top-left corner back by half a frame, e.g. a 32x16 frame drawn centered at
         // (100, 50) starts at (84, 42).
-        if (b) {
+        if (centered) {
             x -= this.width >> 1;
             y -= this.height >> 1;
         }
@@ -46,12 +46,12 @@ public final class Sprite {
             return;
         }
 
-        // The clip limits drawing to one frame; the sheet is shifted so column cR, row cB lands at
+        // The clip limits drawing to one frame; the sheet is shifted so frame (col, row) lands at
         // (x, y). 0x14 is TOP|LEFT anchoring.
         GameCanvas.setClip(GameCanvas.graphics, x, y, width, height);
 
-        GameCanvas.graphics.drawImage(image, x - (width * cR), y
-                - (height * cB), 0x14);
+        GameCanvas.graphics.drawImage(image, x - (width * col), y
+                - (height * row), 0x14);
 
         // Resets the clip to the full screen so later drawing is not cut to this frame.
         GameCanvas.setClip(GameCanvas.graphics, 0, 0, GameCanvas.screenWidth,
