@@ -47,7 +47,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
     }
 
     protected void paint(Graphics g) {
-        g.drawImage(buffer, 0, 0, 0x14);
+        g.drawImage(buffer, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
 
     public void commandAction(Command c, Displayable d) {

@@ -47,11 +47,11 @@ public final class Sprite {
         }
 
         // The clip limits drawing to one frame; the sheet is shifted so frame (col, row) lands at
-        // (x, y). 0x14 is TOP|LEFT anchoring.
+        // (x, y).
         GameCanvas.setClip(GameCanvas.graphics, x, y, width, height);
 
         GameCanvas.graphics.drawImage(image, x - (width * col), y
-                - (height * row), 0x14);
+                - (height * row), Graphics.TOP | Graphics.LEFT);
 
         // Resets the clip to the full screen so later drawing is not cut to this frame.
         GameCanvas.setClip(GameCanvas.graphics, 0, 0, GameCanvas.screenWidth,
